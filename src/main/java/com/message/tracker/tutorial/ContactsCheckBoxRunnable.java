@@ -1,0 +1,24 @@
+package com.message.tracker.tutorial;
+
+import android.view.View;
+
+import com.message.tracker.R;
+
+/**
+ * Points the first showcase at the checkbox of the first visible contact row.
+ */
+class ContactsCheckBoxRunnable implements Runnable {
+    final ContactsLoadTask owner;
+
+    ContactsCheckBoxRunnable(ContactsLoadTask contactsloadtask) {
+        owner = contactsloadtask;
+    }
+
+    public void run() {
+        View firstItem = owner.owner.contactList.getChildAt(owner.owner.contactList.getFirstVisiblePosition());
+        // the list has no rows when there are no contacts
+        if (firstItem != null) {
+            owner.owner.showShowcase(firstItem.findViewById(R.id.checkBox1));
+        }
+    }
+}

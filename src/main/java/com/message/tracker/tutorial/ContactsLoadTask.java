@@ -1,0 +1,115 @@
+package com.message.tracker.tutorial;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import com.message.tracker.R;
+import com.message.tracker.helpers.AppHelper;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Loads contact names off the main thread, then fills the list, help text, buttons and checked
+ * rows on it.
+ */
+class ContactsLoadTask extends AsyncTask {
+    final ContactsFragment owner;
+
+    ContactsLoadTask(ContactsFragment contactsFragment) {
+        owner = contactsFragment;
+    }
+
+    /**
+     * Runs in the background. Keeps only contacts whose has-phone value does not end in "0", sorts
+     * them, and always returns null.
+     */
+    protected String queryContacts(String as[]) {
+    	Cursor cursor = owner.h().getContentResolver().query(
+    			ContactsContract.Contacts.CONTENT_URI,
+    			new String[] {
+    				android.provider.ContactsContract.Contacts._ID, 
+    				android.provider.ContactsContract.Contacts.DISPLAY_NAME, 
+    				android.provider.ContactsContract.Contacts.HAS_PHONE_NUMBER
+    			}, null, null, null);
+    	String s="";
+    	int j = cursor.getColumnIndex(android.provider.ContactsContract.Contacts.DISPLAY_NAME);
+    	int i = cursor.getColumnIndex(android.provider.ContactsContract.Contacts.HAS_PHONE_NUMBER);
+    	// Cleared first so a second load does not add the same names twice.
+    	owner.contacts.clear();
+    	// loop to add Contacts into list
+    	while(cursor.moveToNext()){
+    		s = cursor.getString(j);			
+    		String number = cursor.getString(i);	
+    		// A has-phone value of "0" means no number, so that contact is left out.
+    		if (number.endsWith("0")) {
+    			continue;
+    		}
+    		owner.contacts.add(s);
+    	}
+    	Collections.sort(owner.contacts);
+    	cursor.close();
+    	return null;
+    }
+    /**
+     * Runs on the main thread. The argument is always null from queryContacts and is not used.
+     */
+    protected void showContacts(String s) {
+    	List preferred = AppHelper.getPreferredApps(owner.h());
+		// With no contacts there is no row to point at, so an open showcase is closed.
+		if (owner.contacts.size() == 0 && owner.showcase != null) {
+			owner.showcase.c();
+		}
+
+		//check if contact is zero and title based on it
+
+		if (owner.contacts.size() == 0) {
+			owner.helpText.setText(owner.a(R.string.no_contacts, owner.a(R.string.app_name)));
+			owner.allButton.setVisibility(View.GONE);
+			owner.clearButton.setVisibility(View.GONE);
+			
+		} else {
+			owner.helpText.setText(owner.a(R.string.help, owner.a(R.string.app_name)));
+			owner.allButton.setVisibility(View.VISIBLE);
+			owner.clearButton.setVisibility(View.VISIBLE);
+
+		}
+		
+		//mark all checkBox
+		if (AppHelper.getAllCount(owner.h()) == 1) {
+			List preferredApps = AppHelper.getPreferredApps(owner.h());
+			for (int i = 0; i < owner.contacts.size(); i++) {
+				owner.contactList.setItemChecked(i, true);
+			}
+			preferredApps.clear();
+			preferredApps.addAll(owner.contacts);
+			AppHelper.savePreferredApps(owner.h(), preferredApps);
+		}
+		
+		else if (preferred.size() > 0) {
+			for (int i = 0; i < owner.contacts.size(); i++) {
+				if (preferred.contains(owner.contacts.get(i))) {
+					owner.contactList.setItemChecked(i, true);
+				} else {
+					owner.contactList.setItemChecked(i,  false);
+				}
+			}
+		}
+
+		owner.contactList.setAdapter(owner.contactAdapter);
+	
+	
+		if (AppHelper.isShowcaseShown(owner.h()))	{
+			owner.contactList.post(new ContactsCheckBoxRunnable(this));
+		}
+    }
+    protected Object doInBackground(Object aobj[]) {
+        return queryContacts((String[]) aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        showContacts((String) obj);
+    }
+}

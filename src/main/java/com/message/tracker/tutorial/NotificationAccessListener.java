@@ -1,0 +1,30 @@
+package com.message.tracker.tutorial;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.message.tracker.service.MessageTrackerWindowService;
+import com.message.tracker.helpers.Analytics;
+import com.message.tracker.helpers.AnalyticsEvents;
+
+/**
+ * Opens the notification access settings screen and starts the window service at the same time.
+ */
+class NotificationAccessListener implements View.OnClickListener {
+    final HomeFragment owner;
+
+    NotificationAccessListener(HomeFragment homeFragment) {
+        owner = homeFragment;
+    }
+
+    public void onClick(View view) {
+
+        Analytics.getInstance(owner.h()).trackEvent(AnalyticsEvents.eventOpenAccessibilityScreen);
+
+        // This action is passed as a literal string; request code 0 is used for the result.
+        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        owner.a(intent, 0);
+        Intent mService = new Intent(owner.h(), MessageTrackerWindowService.class);
+        owner.h().startService(mService);
+    }
+}

@@ -1,0 +1,36 @@
+package com.message.tracker.tutorial;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.message.tracker.R;
+import com.message.tracker.helpers.Analytics;
+import com.message.tracker.helpers.AnalyticsEvents;
+import com.message.tracker.helpers.AppHelper;
+
+import java.util.List;
+
+/**
+ * Selects all contacts: sets the all flag to 1 and replaces the stored list with every loaded
+ * name.
+ */
+class SaveAllContactsListener implements View.OnClickListener {
+    final ContactsFragment owner;
+
+    SaveAllContactsListener(ContactsFragment contactsFragment) {
+        owner = contactsFragment;
+    }
+
+    public void onClick(View view) {
+        // With the all flag at 1, the next load checks every row and saves the full list again.
+        AppHelper.saveAllCount(owner.h(), 1);
+        List preferred = AppHelper.getPreferredApps(owner.h());
+        preferred.clear();
+        preferred.addAll(owner.contacts);
+        AppHelper.savePreferredApps(owner.h(), preferred);
+        owner.contactAdapter.notifyDataSetChanged();
+        Toast.makeText(owner.h(), owner.i().getString(R.string.save_all_contacts), Toast.LENGTH_SHORT).show();
+
+        Analytics.getInstance(owner.h()).trackEvent(AnalyticsEvents.eventAllButtonClicked);
+    }
+}

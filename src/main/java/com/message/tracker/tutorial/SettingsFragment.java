@@ -1,0 +1,65 @@
+package com.message.tracker.tutorial;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.ToggleButton;
+
+import com.message.tracker.R;
+import com.message.tracker.helpers.AppHelper;
+
+/**
+ * Holds three on/off settings, each stored as a boolean in the "callername" preferences.
+ */
+public class SettingsFragment extends Fragment {
+
+	SharedPreferences prefs;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.settings_fragment, container, false);
+		prefs = h().getSharedPreferences("callername", Context.MODE_PRIVATE);
+
+		RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.relativeLayout2);
+		// The row is hidden on devices without an accelerometer, but its stored value stays
+		// unchanged.
+		if (!hasAccelerometer()) layout.setVisibility(View.GONE);
+
+		ToggleButton toggle = (ToggleButton) rootView.findViewById(R.id.toggleButton1);
+		// Every setting defaults to off when it has never been saved.
+		toggle.setChecked(prefs.getBoolean("callername", false));
+		toggle.setOnCheckedChangeListener(new CallerNameToggleListener(this));
+
+		ToggleButton toggle2 = (ToggleButton) rootView.findViewById(R.id.toggleButton2);
+		toggle2.setChecked(prefs.getBoolean("sensor", false));
+		toggle2.setOnCheckedChangeListener(new SensorToggleListener(this));
+
+		ToggleButton toggle3 = (ToggleButton) rootView.findViewById(R.id.toggleButton3);
+		toggle3.setChecked(prefs.getBoolean("vibration", false));
+		toggle3.setOnCheckedChangeListener(new VibrationToggleListener(this));
+
+		return rootView;
+	}
+
+	public boolean hasAccelerometer() {
+		return (h().getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER));	
+	}
+
+	/**
+	 * Reaching this page clears the showcase flag, so the app and contact showcases stop showing.
+	 */
+	@Override
+	public void e(boolean isVisibleToUser) {
+		super.e(isVisibleToUser);
+
+		if (isVisibleToUser) {
+			AppHelper.saveShowcaseShown(h(), false);        	
+		}
+	}
+}

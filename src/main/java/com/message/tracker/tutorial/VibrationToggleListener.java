@@ -1,0 +1,18 @@
+package com.message.tracker.tutorial;
+
+import android.widget.CompoundButton;
+
+/**
+ * Saves the vibration setting as soon as the toggle changes.
+ */
+class VibrationToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingsFragment owner;
+
+    VibrationToggleListener(SettingsFragment settingsFragment) {
+        owner = settingsFragment;
+    }
+
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        owner.prefs.edit().putBoolean("vibration", flag).commit();
+    }
+}
