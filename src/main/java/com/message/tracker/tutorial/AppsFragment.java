@@ -43,16 +43,16 @@ public class AppsFragment extends Fragment {
 	private int showcaseStep;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.contact_fragment, container, false);
 		// Per-app choices live in this file keyed by package name, with true for selected and
 		// false for cleared.
-		appPrefs = h().getSharedPreferences("appname", Context.MODE_PRIVATE);
+		appPrefs = getActivity().getSharedPreferences("appname", Context.MODE_PRIVATE);
 
 		appList = (ListView) rootView.findViewById(R.id.listView1);
 		helpText = (TextView) rootView.findViewById(R.id.help);
-		helpText.setText(a(R.string.help_apps));
-		PackageManager pm = h().getPackageManager();
+		helpText.setText(getString(R.string.help_apps));
+		PackageManager pm = getActivity().getPackageManager();
 		List<ApplicationInfo> list = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 
 		// system apps are listed only when they are one of the known messaging apps
@@ -72,7 +72,7 @@ public class AppsFragment extends Fragment {
 		}
 		// The adapter is built after the list is filled, so it sees every kept app on first
 		// display.
-		appAdapter  = new AppListAdapter(h(), apps);
+		appAdapter  = new AppListAdapter(getActivity(), apps);
 		appList.setAdapter(appAdapter);
 
 		allButton = (Button) rootView.findViewById(R.id.all);
@@ -85,12 +85,12 @@ public class AppsFragment extends Fragment {
 	}
 
 	@Override
-	public void e(boolean isVisibleToUser) {
-		super.e(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
 		// The showcase is posted rather than shown at once, because the list rows do not exist
 		// until layout has run.
-		if (isVisibleToUser && AppHelper.isShowcaseShown(h())) {
+		if (isVisibleToUser && AppHelper.isShowcaseShown(getActivity())) {
 			appList.post(new AppsCheckBoxRunnable(this));
 		}
 	}
@@ -102,9 +102,9 @@ public class AppsFragment extends Fragment {
 	void showShowcase(View v) {
 		final com.e.a.a.c.b target = new com.e.a.a.c.b(v);
 
-		showcase = c_2.a(target, h());
-		showcase.setButtonText(a(R.string.Next));
-		showcase.a(a(R.string.txtShowcaseTickApp), a(R.string.txtShowcaseTickContentApp));
+		showcase = c_2.a(target, getActivity());
+		showcase.setButtonText(getString(R.string.Next));
+		showcase.a(getString(R.string.txtShowcaseTickApp), getString(R.string.txtShowcaseTickContentApp));
 		showcase.setOnTouchListener(touchListener);
 		showcase.a();
 		showcase.a(clickListener);
@@ -122,27 +122,27 @@ public class AppsFragment extends Fragment {
 			// The current showcase is closed before a new one is made, so only one overlay is on
 			// screen.
 			showcase.c();
-			showcase = c_2.a(allButton, h());
+			showcase = c_2.a(allButton, getActivity());
 			showcase.a(clickListener);
-			showcase.a(a(R.string.txtShowcaseALl), a(R.string.txtShowcaseAllContentApp));
+			showcase.a(getString(R.string.txtShowcaseALl), getString(R.string.txtShowcaseAllContentApp));
 			showcase.setOnTouchListener(touchListener);
-			showcase.setButtonText(a(R.string.Next));
+			showcase.setButtonText(getString(R.string.Next));
 			showcaseStep++;
 			break;
 		case 2:
 			showcase.c();
-			showcase = c_2.a(clearButton, h());
+			showcase = c_2.a(clearButton, getActivity());
 			showcase.a(clickListener);
-			showcase.a(a(R.string.txtShowcaseClear), a(R.string.txtShowcaseClearContentApp));
+			showcase.a(getString(R.string.txtShowcaseClear), getString(R.string.txtShowcaseClearContentApp));
 			showcase.setOnTouchListener(touchListener);
-			showcase.setButtonText(a(R.string.Next));
+			showcase.setButtonText(getString(R.string.Next));
 			showcaseStep++;
 			break;
 		case 3:
 			showcase.c();
 			// Reset so that showing the tutorial again starts from step 1.
 			showcaseStep = 0;
-			((FeaturesACtivity)h()).viewPager.setCurrentItem(2);
+			((FeaturesACtivity)getActivity()).viewPager.setCurrentItem(2);
 			break;
 
 		default:

@@ -29,8 +29,8 @@ class ClearAllAppsListener implements View.OnClickListener {
         // redraw.
         editor.commit();
         owner.appAdapter.notifyDataSetChanged();
-        Toast.makeText(owner.h(), owner.i().getString(R.string.clear_all_apps), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.clear_all_apps), Toast.LENGTH_SHORT).show();
 
-        Analytics.getInstance(owner.h()).trackEvent(AnalyticsEvents.eventClearAppClicked);
+        Analytics.getInstance(owner.getActivity()).trackEvent(AnalyticsEvents.eventClearAppClicked);
     }
 }

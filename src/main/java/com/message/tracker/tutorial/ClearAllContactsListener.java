@@ -21,13 +21,13 @@ class ClearAllContactsListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        AppHelper.saveAllCount(owner.h(), 0);
-        List preferred = AppHelper.getPreferredApps(owner.h());
+        AppHelper.saveAllCount(owner.getActivity(), 0);
+        List preferred = AppHelper.getPreferredApps(owner.getActivity());
         preferred.clear();
-        AppHelper.savePreferredApps(owner.h(), preferred);
+        AppHelper.savePreferredApps(owner.getActivity(), preferred);
         owner.contactAdapter.notifyDataSetChanged();
-        Toast.makeText(owner.h(), owner.i().getString(R.string.clear_all_contacts), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.clear_all_contacts), Toast.LENGTH_SHORT).show();
 
-        Analytics.getInstance(owner.h()).trackEvent(AnalyticsEvents.eventClearButtonClicked);
+        Analytics.getInstance(owner.getActivity()).trackEvent(AnalyticsEvents.eventClearButtonClicked);
     }
 }

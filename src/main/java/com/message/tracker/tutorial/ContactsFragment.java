@@ -39,11 +39,11 @@ public class ContactsFragment extends Fragment {
 	private int showcaseStep;//used to move from one show to another
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.contact_fragment, container, false);
 		contactList = (ListView) rootView.findViewById(R.id.listView1);
 		helpText = (TextView) rootView.findViewById(R.id.help);
-		contactAdapter = new ContactListAdapter(h(), contacts);
+		contactAdapter = new ContactListAdapter(getActivity(), contacts);
 
 		allButton = (Button) rootView.findViewById(R.id.all);
 		clearButton = (Button) rootView.findViewById(R.id.clear);
@@ -54,7 +54,7 @@ public class ContactsFragment extends Fragment {
 		//query contact list in background
 		new ContactsLoadTask(this).execute(new String[0]);
 
-		Analytics.getInstance(h()).trackEvent(AnalyticsEvents.eventOpenContactFragment);
+		Analytics.getInstance(getActivity()).trackEvent(AnalyticsEvents.eventOpenContactFragment);
 		return rootView;
 	}
 	
@@ -64,9 +64,9 @@ public class ContactsFragment extends Fragment {
 	void showShowcase(View v) {
 		final com.e.a.a.c.b target = new com.e.a.a.c.b(v);
 
-		showcase = c_2.a(target, h());
-		showcase.setButtonText(a(R.string.Next));
-		showcase.a(a(R.string.txtShowcaseTick), a(R.string.txtShowcaseTickContent));
+		showcase = c_2.a(target, getActivity());
+		showcase.setButtonText(getString(R.string.Next));
+		showcase.a(getString(R.string.txtShowcaseTick), getString(R.string.txtShowcaseTickContent));
 		showcase.setOnTouchListener(touchListener);
 		showcase.a();
 		showcase.a(clickListener);
@@ -84,27 +84,27 @@ public class ContactsFragment extends Fragment {
 		// 1.
 		case 1:
 			showcase.c();
-			showcase = c_2.a(allButton, h());
+			showcase = c_2.a(allButton, getActivity());
 			showcase.a(clickListener);
-			showcase.a(a(R.string.txtShowcaseALl), a(R.string.txtShowcaseAllContent));
+			showcase.a(getString(R.string.txtShowcaseALl), getString(R.string.txtShowcaseAllContent));
 			showcase.setOnTouchListener(touchListener);
-			showcase.setButtonText(a(R.string.Next));
+			showcase.setButtonText(getString(R.string.Next));
 			showcaseStep++;
 			break;
 		case 2:
 			showcase.c();
-			showcase = c_2.a(clearButton, h());
+			showcase = c_2.a(clearButton, getActivity());
 			showcase.a(clickListener);
-			showcase.a(a(R.string.txtShowcaseClear), a(R.string.txtShowcaseClearContent));
+			showcase.a(getString(R.string.txtShowcaseClear), getString(R.string.txtShowcaseClearContent));
 			showcase.setOnTouchListener(touchListener);
-			showcase.setButtonText(a(R.string.Next));
+			showcase.setButtonText(getString(R.string.Next));
 			showcaseStep++;
 			break;
 		case 3:
 			showcase.c();
 			// Reset so the tutorial starts from step 1 if it is shown again.
 			showcaseStep = 0;
-			((FeaturesACtivity)h()).viewPager.setCurrentItem(1);
+			((FeaturesACtivity)getActivity()).viewPager.setCurrentItem(1);
 			break;
 
 		default:

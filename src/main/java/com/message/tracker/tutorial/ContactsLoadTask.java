@@ -27,7 +27,7 @@ class ContactsLoadTask extends AsyncTask {
      * them, and always returns null.
      */
     protected String queryContacts(String as[]) {
-    	Cursor cursor = owner.h().getContentResolver().query(
+    	Cursor cursor = owner.getActivity().getContentResolver().query(
     			ContactsContract.Contacts.CONTENT_URI,
     			new String[] {
     				android.provider.ContactsContract.Contacts._ID, 
@@ -57,7 +57,7 @@ class ContactsLoadTask extends AsyncTask {
      * Runs on the main thread. The argument is always null from queryContacts and is not used.
      */
     protected void showContacts(String s) {
-    	List preferred = AppHelper.getPreferredApps(owner.h());
+    	List preferred = AppHelper.getPreferredApps(owner.getActivity());
 		// With no contacts there is no row to point at, so an open showcase is closed.
 		if (owner.contacts.size() == 0 && owner.showcase != null) {
 			owner.showcase.c();
@@ -66,26 +66,26 @@ class ContactsLoadTask extends AsyncTask {
 		//check if contact is zero and title based on it
 
 		if (owner.contacts.size() == 0) {
-			owner.helpText.setText(owner.a(R.string.no_contacts, owner.a(R.string.app_name)));
+			owner.helpText.setText(owner.getString(R.string.no_contacts, owner.getString(R.string.app_name)));
 			owner.allButton.setVisibility(View.GONE);
 			owner.clearButton.setVisibility(View.GONE);
 			
 		} else {
-			owner.helpText.setText(owner.a(R.string.help, owner.a(R.string.app_name)));
+			owner.helpText.setText(owner.getString(R.string.help, owner.getString(R.string.app_name)));
 			owner.allButton.setVisibility(View.VISIBLE);
 			owner.clearButton.setVisibility(View.VISIBLE);
 
 		}
 		
 		//mark all checkBox
-		if (AppHelper.getAllCount(owner.h()) == 1) {
-			List preferredApps = AppHelper.getPreferredApps(owner.h());
+		if (AppHelper.getAllCount(owner.getActivity()) == 1) {
+			List preferredApps = AppHelper.getPreferredApps(owner.getActivity());
 			for (int i = 0; i < owner.contacts.size(); i++) {
 				owner.contactList.setItemChecked(i, true);
 			}
 			preferredApps.clear();
 			preferredApps.addAll(owner.contacts);
-			AppHelper.savePreferredApps(owner.h(), preferredApps);
+			AppHelper.savePreferredApps(owner.getActivity(), preferredApps);
 		}
 		
 		else if (preferred.size() > 0) {
@@ -101,7 +101,7 @@ class ContactsLoadTask extends AsyncTask {
 		owner.contactList.setAdapter(owner.contactAdapter);
 	
 	
-		if (AppHelper.isShowcaseShown(owner.h()))	{
+		if (AppHelper.isShowcaseShown(owner.getActivity()))	{
 			owner.contactList.post(new ContactsCheckBoxRunnable(this));
 		}
     }

@@ -24,9 +24,9 @@ public class HomeFragment extends Fragment {
 	private Button startButton;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.home_fragment, container, false);
-		activity = h();
+		activity = getActivity();
 
 		startButton = (Button) rootView.findViewById(R.id.button1);
 		startButton.setOnClickListener(new NotificationAccessListener(this));
@@ -41,8 +41,8 @@ public class HomeFragment extends Fragment {
 		final com.e.a.a.c.b target = new com.e.a.a.c.b(v);
 
 		showcase = c_2.a(target, activity);
-		showcase.setButtonText(a(R.string.Next));
-		showcase.a(a(R.string.txtShowcaseStart), a(R.string.txtShowcaseStartrContent));
+		showcase.setButtonText(getString(R.string.Next));
+		showcase.a(getString(R.string.txtShowcaseStart), getString(R.string.txtShowcaseStartrContent));
 		showcase.setOnTouchListener(touchListener);
 		showcase.a();
 		showcase.a(clickListener);
@@ -73,18 +73,18 @@ public class HomeFragment extends Fragment {
 	 * own showcase.
 	 */
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		showShowcase(startButton);
-		AppHelper.saveShowcaseShown(h(), true);
+		AppHelper.saveShowcaseShown(getActivity(), true);
 	}
 
 	/**
 	 * Closed on pause so the overlay does not stay after leaving the page.
 	 */
 	@Override
-	public void r() {
-		super.r();
+	public void onPause() {
+		super.onPause();
 		if (showcase != null) {
 			showcase.c();
 		}

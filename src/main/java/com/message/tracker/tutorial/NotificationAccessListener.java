@@ -19,12 +19,12 @@ class NotificationAccessListener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        Analytics.getInstance(owner.h()).trackEvent(AnalyticsEvents.eventOpenAccessibilityScreen);
+        Analytics.getInstance(owner.getActivity()).trackEvent(AnalyticsEvents.eventOpenAccessibilityScreen);
 
         // This action is passed as a literal string; request code 0 is used for the result.
         Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-        owner.a(intent, 0);
-        Intent mService = new Intent(owner.h(), MessageTrackerWindowService.class);
-        owner.h().startService(mService);
+        owner.startActivityForResult(intent, 0);
+        Intent mService = new Intent(owner.getActivity(), MessageTrackerWindowService.class);
+        owner.getActivity().startService(mService);
     }
 }

@@ -29,8 +29,8 @@ class SaveAllAppsListener implements View.OnClickListener {
         // redraw.
         editor.commit();
         owner.appAdapter.notifyDataSetChanged();
-        Toast.makeText(owner.h(), owner.i().getString(R.string.save_all_apps), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.save_all_apps), Toast.LENGTH_SHORT).show();
 
-        Analytics.getInstance(owner.h()).trackEvent(AnalyticsEvents.eventAllAppClicked);
+        Analytics.getInstance(owner.getActivity()).trackEvent(AnalyticsEvents.eventAllAppClicked);
     }
 }

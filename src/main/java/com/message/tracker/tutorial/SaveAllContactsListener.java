@@ -23,14 +23,14 @@ class SaveAllContactsListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // With the all flag at 1, the next load checks every row and saves the full list again.
-        AppHelper.saveAllCount(owner.h(), 1);
-        List preferred = AppHelper.getPreferredApps(owner.h());
+        AppHelper.saveAllCount(owner.getActivity(), 1);
+        List preferred = AppHelper.getPreferredApps(owner.getActivity());
         preferred.clear();
         preferred.addAll(owner.contacts);
-        AppHelper.savePreferredApps(owner.h(), preferred);
+        AppHelper.savePreferredApps(owner.getActivity(), preferred);
         owner.contactAdapter.notifyDataSetChanged();
-        Toast.makeText(owner.h(), owner.i().getString(R.string.save_all_contacts), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.save_all_contacts), Toast.LENGTH_SHORT).show();
 
-        Analytics.getInstance(owner.h()).trackEvent(AnalyticsEvents.eventAllButtonClicked);
+        Analytics.getInstance(owner.getActivity()).trackEvent(AnalyticsEvents.eventAllButtonClicked);
     }
 }

@@ -22,9 +22,9 @@ public class SettingsFragment extends Fragment {
 	SharedPreferences prefs;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.settings_fragment, container, false);
-		prefs = h().getSharedPreferences("callername", Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences("callername", Context.MODE_PRIVATE);
 
 		RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.relativeLayout2);
 		// The row is hidden on devices without an accelerometer, but its stored value stays
@@ -48,18 +48,18 @@ public class SettingsFragment extends Fragment {
 	}
 
 	public boolean hasAccelerometer() {
-		return (h().getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER));	
+		return (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER));	
 	}
 
 	/**
 	 * Reaching this page clears the showcase flag, so the app and contact showcases stop showing.
 	 */
 	@Override
-	public void e(boolean isVisibleToUser) {
-		super.e(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
 		if (isVisibleToUser) {
-			AppHelper.saveShowcaseShown(h(), false);        	
+			AppHelper.saveShowcaseShown(getActivity(), false);        	
 		}
 	}
 }
