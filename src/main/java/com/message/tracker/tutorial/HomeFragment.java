@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment {
 		showcase.setOnTouchListener(touchListener);
 		showcase.a();
 		showcase.a(clickListener);
-		showcaseStep++;
+		showcaseStep = 1;
 	}
 	View.OnTouchListener touchListener = new HomeTouchListener(this);
 
