@@ -1,0 +1,47 @@
+package com.message.tracker.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.message.tracker.R;
+import com.message.tracker.helpers.AppHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contact rows: the name and a box that is ticked when the name is in AppHelper's preferred list.
+ */
+public class ContactListAdapter extends ArrayAdapter {
+
+	public ContactListAdapter(Context context, ArrayList contacts) {
+		super(context, R.layout.list_item, R.id.textView1, contacts);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View row = super.getView(position, convertView, parent);
+		final String name = (String) getItem(position);
+		CheckBox checkBox = (CheckBox) row.findViewById(R.id.checkBox1);
+		checkBox.setOnCheckedChangeListener(null);
+		checkBox.setChecked(AppHelper.getPreferredApps(getContext()).contains(name));
+		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			public void onCheckedChanged(CompoundButton button, boolean checked) {
+				List preferred = AppHelper.getPreferredApps(getContext());
+				if (checked) {
+					preferred.add(name);
+				} else {
+					preferred.remove(name);
+					// Or the next load would tick every row again.
+					AppHelper.saveAllCount(getContext(), 0);
+				}
+				AppHelper.savePreferredApps(getContext(), preferred);
+			}
+		});
+		return row;
+	}
+}
