@@ -55,6 +55,7 @@ public class AppsFragment extends Fragment {
 		PackageManager pm = getActivity().getPackageManager();
 		List<ApplicationInfo> list = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 
+		apps.clear();
 		// system apps are listed only when they are one of the known messaging apps
 		for (ApplicationInfo info : list) {
 			// Any app with either system flag is dropped unless it is one of the four packages
