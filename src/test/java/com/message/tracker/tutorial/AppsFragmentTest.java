@@ -107,7 +107,7 @@ public class AppsFragmentTest extends PagerTestSupport {
             assertTrue(row.getKey(), appPrefs().getBoolean(row.getKey(), false));
         }
         assertEquals(activity.getString(R.string.save_all_apps), ShadowToast.getTextOfLatestToast());
-        assertEquals(AnalyticsEvents.eventAllAppClicked, events().get(events().size() - 1));
+        assertEquals(AnalyticsEvents.eventAllAppClicked, lastEvent());
 
         fragment.getView().findViewById(R.id.clear).performClick();
         idle();
@@ -116,7 +116,7 @@ public class AppsFragmentTest extends PagerTestSupport {
             assertEquals(row.getKey(), false, appPrefs().getBoolean(row.getKey(), true));
         }
         assertEquals(activity.getString(R.string.clear_all_apps), ShadowToast.getTextOfLatestToast());
-        assertEquals(AnalyticsEvents.eventClearAppClicked, events().get(events().size() - 1));
+        assertEquals(AnalyticsEvents.eventClearAppClicked, lastEvent());
     }
 
     @Test

@@ -42,6 +42,11 @@ public class ContactsFragmentTest extends PagerTestSupport {
         return sorted;
     }
 
+    private String topOverlayText() {
+        List<String> texts = overlayTexts();
+        return texts.get(texts.size() - 1);
+    }
+
     @Test
     public void listsContactsWithAPhoneSortedByName() {
         ContactsFragment fragment = contactsPage("Zoe=1,Bob=0,Amy=1");
@@ -94,7 +99,7 @@ public class ContactsFragmentTest extends PagerTestSupport {
         assertEquals(Arrays.asList("Amy", "Zoe"), sorted(AppHelper.getPreferredApps(activity)));
         assertEquals(Arrays.asList(true, true), ticks(fragment));
         assertEquals(activity.getString(R.string.save_all_contacts), ShadowToast.getTextOfLatestToast());
-        assertEquals(AnalyticsEvents.eventAllButtonClicked, events().get(events().size() - 1));
+        assertEquals(AnalyticsEvents.eventAllButtonClicked, lastEvent());
 
         fragment.clearButton.performClick();
         idle();
@@ -102,7 +107,7 @@ public class ContactsFragmentTest extends PagerTestSupport {
         assertTrue(AppHelper.getPreferredApps(activity).isEmpty());
         assertEquals(Arrays.asList(false, false), ticks(fragment));
         assertEquals(activity.getString(R.string.clear_all_contacts), ShadowToast.getTextOfLatestToast());
-        assertEquals(AnalyticsEvents.eventClearButtonClicked, events().get(events().size() - 1));
+        assertEquals(AnalyticsEvents.eventClearButtonClicked, lastEvent());
     }
 
     @Test
@@ -130,16 +135,16 @@ public class ContactsFragmentTest extends PagerTestSupport {
         // the Home showcase stays under it while page 0 is kept
         String tick = activity.getString(R.string.txtShowcaseTick) + "|"
                 + activity.getString(R.string.txtShowcaseTickContent) + "|Next|";
-        assertEquals(tick, overlayTexts().get(overlayTexts().size() - 1));
+        assertEquals(tick, topOverlayText());
 
         touch();
-        assertEquals(tick, overlayTexts().get(overlayTexts().size() - 1));
+        assertEquals(tick, topOverlayText());
 
         next();
-        assertTrue(overlayTexts().get(overlayTexts().size() - 1)
+        assertTrue(topOverlayText()
                 .startsWith(activity.getString(R.string.txtShowcaseALl) + "|" + activity.getString(R.string.txtShowcaseAllContent)));
         next();
-        assertTrue(overlayTexts().get(overlayTexts().size() - 1)
+        assertTrue(topOverlayText()
                 .startsWith(activity.getString(R.string.txtShowcaseClear) + "|" + activity.getString(R.string.txtShowcaseClearContent)));
         int before = overlayTexts().size();
         next();

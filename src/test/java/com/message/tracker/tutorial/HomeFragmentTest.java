@@ -57,7 +57,7 @@ public class HomeFragmentTest extends PagerTestSupport {
         next();
         ((HomeFragment) page(0)).getView().findViewById(R.id.button1).performClick();
 
-        assertEquals(AnalyticsEvents.eventOpenAccessibilityScreen, events().get(events().size() - 1));
+        assertEquals(AnalyticsEvents.eventOpenAccessibilityScreen, lastEvent());
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", opened.intent.getAction());
         assertEquals(0, opened.requestCode & 0xffff);

@@ -84,42 +84,32 @@ public abstract class PagerTestSupport {
         List<String> texts = new ArrayList<>();
         for (c_2 overlay : overlays()) {
             StringBuilder text = new StringBuilder();
-            collectText(overlay, text);
-            texts.add(text.toString().trim());
+            for (TextView view : viewsOf(overlay, TextView.class)) {
+                text.append(view.getText()).append('|');
+            }
+            texts.add(text.toString());
         }
         return texts;
     }
 
-    private static void collectText(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
+    /** The views of the given type in the tree under root, in drawing order. */
+    static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(viewsOf(((ViewGroup) root).getChildAt(i), type));
             }
         }
-    }
-
-    static Button button(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return found;
     }
 
     /** Clicks the button of the top overlay. */
     void next() {
         List<c_2> shown = overlays();
-        button(shown.get(shown.size() - 1)).performClick();
+        viewsOf(shown.get(shown.size() - 1), Button.class).get(0).performClick();
         idle();
     }
 
@@ -130,6 +120,11 @@ public abstract class PagerTestSupport {
         shown.get(shown.size() - 1).dispatchTouchEvent(
                 MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         idle();
+    }
+
+    static String lastEvent() {
+        List<String> events = events();
+        return events.get(events.size() - 1);
     }
 
     static List<String> events() {
