@@ -25,6 +25,7 @@ public class c_2 extends FrameLayout {
 
     private static final int DIM = 0xB0000000;
     private static final int MARK = 0xFFFFC107;
+    private static final int PANEL = 0xFF212121;
 
     private final b target;
     private final TextView title;
@@ -44,6 +45,7 @@ public class c_2 extends FrameLayout {
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setPadding(32, 32, 32, 32);
+        panel.setBackgroundColor(PANEL);
         title = new TextView(context);
         title.setTextColor(Color.WHITE);
         title.setTextSize(20);
