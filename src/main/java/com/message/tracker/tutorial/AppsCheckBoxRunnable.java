@@ -1,5 +1,7 @@
 package com.message.tracker.tutorial;
 
+import android.view.View;
+
 import com.message.tracker.R;
 
 /**
@@ -13,6 +15,11 @@ class AppsCheckBoxRunnable implements Runnable {
     }
 
     public void run() {
-        owner.showShowcase(owner.appList.getChildAt(owner.appList.getFirstVisiblePosition()).findViewById(R.id.checkBox1));
+        // getChildAt counts the rows on screen, so the first row shown is child 0
+        View firstItem = owner.appList.getChildAt(0);
+        // the list has no rows when no app is listed
+        if (firstItem != null) {
+            owner.showShowcase(firstItem.findViewById(R.id.checkBox1));
+        }
     }
 }

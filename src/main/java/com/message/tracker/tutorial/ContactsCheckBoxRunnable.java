@@ -15,7 +15,7 @@ class ContactsCheckBoxRunnable implements Runnable {
     }
 
     public void run() {
-        View firstItem = owner.owner.contactList.getChildAt(owner.owner.contactList.getFirstVisiblePosition());
+        View firstItem = owner.owner.contactList.getChildAt(0);
         // the list has no rows when there are no contacts
         if (firstItem != null) {
             owner.owner.showShowcase(firstItem.findViewById(R.id.checkBox1));

@@ -145,4 +145,20 @@ public class AppsFragmentTest extends PagerTestSupport {
         assertTrue(overlayTexts().isEmpty());
         assertEquals(2, activity.viewPager.getCurrentItem());
     }
+
+    @Test
+    public void showcaseFindsTheFirstRowShownWhenTheListIsScrolled() {
+        for (int i = 0; i < 40; i++) {
+            install(CHAT + i, 0);
+        }
+        start("");
+        pageTo(1);
+        AppsFragment fragment = page(2);
+        fragment.appList.setSelection(30);
+        idle();
+
+        pageTo(2);
+        assertEquals(Arrays.asList(activity.getString(R.string.txtShowcaseTickApp) + "|"
+                + activity.getString(R.string.txtShowcaseTickContentApp) + "|Next|"), overlayTexts());
+    }
 }
