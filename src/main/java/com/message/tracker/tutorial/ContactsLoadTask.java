@@ -110,6 +110,9 @@ class ContactsLoadTask extends AsyncTask {
     }
 
     protected void onPostExecute(Object obj) {
-        showContacts((String) obj);
+        // a fragment that left its activity while the query ran has no page to fill
+        if (owner.isAdded()) {
+            showContacts((String) obj);
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.message.tracker.helpers.AppHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -127,6 +128,29 @@ public class ContactsFragmentTest extends PagerTestSupport {
 
         fragment.contactList.getChildAt(0).findViewById(R.id.checkBox1).performClick();
         assertEquals(Arrays.asList("Amy", "Zoe"), sorted(AppHelper.getPreferredApps(activity)));
+    }
+
+    @Test
+    public void aLoadEndingAfterTheActivityIsMadeAgainLeavesTheNewPageToItsOwnLoad() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        start("Zoe=1,Amy=1");
+        runAll(loads);
+
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        runAll(loads);
+        idle();
+        assertEquals(Arrays.asList("Amy", "Zoe"), ((ContactsFragment) page(1)).contacts);
+    }
+
+    private static void runAll(List<Runnable> loads) {
+        List<Runnable> waiting = new ArrayList<>(loads);
+        loads.clear();
+        for (Runnable load : waiting) {
+            load.run();
+        }
     }
 
     @Test
