@@ -28,10 +28,10 @@ public class ContactListAdapter extends ArrayAdapter {
 		final String name = (String) getItem(position);
 		CheckBox checkBox = (CheckBox) row.findViewById(R.id.checkBox1);
 		checkBox.setOnCheckedChangeListener(null);
-		checkBox.setChecked(AppHelper.getPreferredApps(getContext()).contains(name));
+		checkBox.setChecked(AppHelper.getPreferredContacts(getContext()).contains(name));
 		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton button, boolean checked) {
-				List preferred = AppHelper.getPreferredApps(getContext());
+				List preferred = AppHelper.getPreferredContacts(getContext());
 				if (checked) {
 					preferred.add(name);
 				} else {
@@ -39,7 +39,7 @@ public class ContactListAdapter extends ArrayAdapter {
 					// Or the next load would tick every row again.
 					AppHelper.saveAllCount(getContext(), 0);
 				}
-				AppHelper.savePreferredApps(getContext(), preferred);
+				AppHelper.savePreferredContacts(getContext(), preferred);
 			}
 		});
 		return row;

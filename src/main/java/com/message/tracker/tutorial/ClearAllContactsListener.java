@@ -22,9 +22,9 @@ class ClearAllContactsListener implements View.OnClickListener {
 
     public void onClick(View view) {
         AppHelper.saveAllCount(owner.getActivity(), 0);
-        List preferred = AppHelper.getPreferredApps(owner.getActivity());
+        List preferred = AppHelper.getPreferredContacts(owner.getActivity());
         preferred.clear();
-        AppHelper.savePreferredApps(owner.getActivity(), preferred);
+        AppHelper.savePreferredContacts(owner.getActivity(), preferred);
         owner.contactAdapter.notifyDataSetChanged();
         Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.clear_all_contacts), Toast.LENGTH_SHORT).show();
 

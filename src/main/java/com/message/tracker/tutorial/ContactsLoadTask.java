@@ -57,7 +57,7 @@ class ContactsLoadTask extends AsyncTask {
      * Runs on the main thread. The argument is always null from queryContacts and is not used.
      */
     protected void showContacts(String s) {
-    	List preferred = AppHelper.getPreferredApps(owner.getActivity());
+    	List preferred = AppHelper.getPreferredContacts(owner.getActivity());
 		// With no contacts there is no row to point at, so an open showcase is closed.
 		if (owner.contacts.size() == 0 && owner.showcase != null) {
 			owner.showcase.c();
@@ -79,13 +79,13 @@ class ContactsLoadTask extends AsyncTask {
 		
 		//mark all checkBox
 		if (AppHelper.getAllCount(owner.getActivity()) == 1) {
-			List preferredApps = AppHelper.getPreferredApps(owner.getActivity());
+			List preferredContacts = AppHelper.getPreferredContacts(owner.getActivity());
 			for (int i = 0; i < owner.contacts.size(); i++) {
 				owner.contactList.setItemChecked(i, true);
 			}
-			preferredApps.clear();
-			preferredApps.addAll(owner.contacts);
-			AppHelper.savePreferredApps(owner.getActivity(), preferredApps);
+			preferredContacts.clear();
+			preferredContacts.addAll(owner.contacts);
+			AppHelper.savePreferredContacts(owner.getActivity(), preferredContacts);
 		}
 		
 		else if (preferred.size() > 0) {

@@ -24,10 +24,10 @@ class SaveAllContactsListener implements View.OnClickListener {
     public void onClick(View view) {
         // With the all flag at 1, the next load checks every row and saves the full list again.
         AppHelper.saveAllCount(owner.getActivity(), 1);
-        List preferred = AppHelper.getPreferredApps(owner.getActivity());
+        List preferred = AppHelper.getPreferredContacts(owner.getActivity());
         preferred.clear();
         preferred.addAll(owner.contacts);
-        AppHelper.savePreferredApps(owner.getActivity(), preferred);
+        AppHelper.savePreferredContacts(owner.getActivity(), preferred);
         owner.contactAdapter.notifyDataSetChanged();
         Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.save_all_contacts), Toast.LENGTH_SHORT).show();
 

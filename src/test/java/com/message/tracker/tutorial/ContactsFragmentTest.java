@@ -74,7 +74,7 @@ public class ContactsFragmentTest extends PagerTestSupport {
 
     @Test
     public void rowsAreTickedFromThePreferredList() {
-        AppHelper.savePreferredApps(RuntimeEnvironment.getApplication(),
+        AppHelper.savePreferredContacts(RuntimeEnvironment.getApplication(),
                 Arrays.asList("Zoe"));
         ContactsFragment fragment = contactsPage("Zoe=1,Amy=1");
 
@@ -87,7 +87,7 @@ public class ContactsFragmentTest extends PagerTestSupport {
         ContactsFragment fragment = contactsPage("Zoe=1,Amy=1");
 
         assertEquals(Arrays.asList(true, true), ticks(fragment));
-        assertEquals(Arrays.asList("Amy", "Zoe"), sorted(AppHelper.getPreferredApps(activity)));
+        assertEquals(Arrays.asList("Amy", "Zoe"), sorted(AppHelper.getPreferredContacts(activity)));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class ContactsFragmentTest extends PagerTestSupport {
         fragment.allButton.performClick();
         idle();
         assertEquals(1, AppHelper.getAllCount(activity));
-        assertEquals(Arrays.asList("Amy", "Zoe"), sorted(AppHelper.getPreferredApps(activity)));
+        assertEquals(Arrays.asList("Amy", "Zoe"), sorted(AppHelper.getPreferredContacts(activity)));
         assertEquals(Arrays.asList(true, true), ticks(fragment));
         assertEquals(activity.getString(R.string.save_all_contacts), ShadowToast.getTextOfLatestToast());
         assertEquals(AnalyticsEvents.eventAllButtonClicked, lastEvent());
@@ -105,7 +105,7 @@ public class ContactsFragmentTest extends PagerTestSupport {
         fragment.clearButton.performClick();
         idle();
         assertEquals(0, AppHelper.getAllCount(activity));
-        assertTrue(AppHelper.getPreferredApps(activity).isEmpty());
+        assertTrue(AppHelper.getPreferredContacts(activity).isEmpty());
         assertEquals(Arrays.asList(false, false), ticks(fragment));
         assertEquals(activity.getString(R.string.clear_all_contacts), ShadowToast.getTextOfLatestToast());
         assertEquals(AnalyticsEvents.eventClearButtonClicked, lastEvent());
@@ -118,7 +118,7 @@ public class ContactsFragmentTest extends PagerTestSupport {
         idle();
 
         fragment.contactList.getChildAt(0).findViewById(R.id.checkBox1).performClick();
-        assertEquals(Arrays.asList("Zoe"), AppHelper.getPreferredApps(activity));
+        assertEquals(Arrays.asList("Zoe"), AppHelper.getPreferredContacts(activity));
         assertEquals(0, AppHelper.getAllCount(activity));
 
         pageTo(3);
@@ -127,7 +127,7 @@ public class ContactsFragmentTest extends PagerTestSupport {
         assertEquals(Arrays.asList(false, true), ticks(fragment));
 
         fragment.contactList.getChildAt(0).findViewById(R.id.checkBox1).performClick();
-        assertEquals(Arrays.asList("Amy", "Zoe"), sorted(AppHelper.getPreferredApps(activity)));
+        assertEquals(Arrays.asList("Amy", "Zoe"), sorted(AppHelper.getPreferredContacts(activity)));
     }
 
     @Test
