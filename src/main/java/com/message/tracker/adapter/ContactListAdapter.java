@@ -16,22 +16,22 @@ import java.util.List;
 /**
  * Contact rows: the name and a box that is ticked when the name is in AppHelper's preferred list.
  */
-public class ContactListAdapter extends ArrayAdapter {
+public class ContactListAdapter extends ArrayAdapter<String> {
 
-	public ContactListAdapter(Context context, ArrayList contacts) {
+	public ContactListAdapter(Context context, ArrayList<String> contacts) {
 		super(context, R.layout.list_item, R.id.textView1, contacts);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = super.getView(position, convertView, parent);
-		final String name = (String) getItem(position);
+		final String name = getItem(position);
 		CheckBox checkBox = (CheckBox) row.findViewById(R.id.checkBox1);
 		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setChecked(AppHelper.getPreferredContacts(getContext()).contains(name));
 		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton button, boolean checked) {
-				List preferred = AppHelper.getPreferredContacts(getContext());
+				List<String> preferred = AppHelper.getPreferredContacts(getContext());
 				if (checked) {
 					preferred.add(name);
 				} else {

@@ -22,11 +22,11 @@ public class AppHelper {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
-	public static List getPreferredContacts(Context context) {
+	public static List<String> getPreferredContacts(Context context) {
 		return new ArrayList<String>(prefs(context).getStringSet(PREFERRED, new HashSet<String>()));
 	}
 
-	public static void savePreferredContacts(Context context, List names) {
+	public static void savePreferredContacts(Context context, List<String> names) {
 		prefs(context).edit().putStringSet(PREFERRED, new HashSet<String>(names)).commit();
 	}
 

@@ -32,7 +32,7 @@ public class AppsFragment extends Fragment {
 	 * Filled once per view creation from the package manager; the save and clear listeners read it
 	 * to know which package names to write.
 	 */
-	List apps = new ArrayList();
+	List<ApplicationInfo> apps = new ArrayList<ApplicationInfo>();
 	private TextView helpText;
 	private Button allButton;
 	private Button clearButton;

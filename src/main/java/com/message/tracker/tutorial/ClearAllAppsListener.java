@@ -1,6 +1,5 @@
 package com.message.tracker.tutorial;
 
-import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,7 +21,7 @@ class ClearAllAppsListener implements View.OnClickListener {
     public void onClick(View view) {
         android.content.SharedPreferences.Editor editor = owner.appPrefs.edit();
         for (int i = 0; i < owner.apps.size(); i++) {
-            String pkgName = ((ApplicationInfo) owner.apps.get(i)).packageName;
+            String pkgName = owner.apps.get(i).packageName;
             editor.putBoolean(pkgName, false);
         }
         // Committed before notifying the adapter, so the rows read the cleared values when they

@@ -22,7 +22,7 @@ class ClearAllContactsListener implements View.OnClickListener {
 
     public void onClick(View view) {
         AppHelper.saveAllCount(owner.getActivity(), 0);
-        List preferred = AppHelper.getPreferredContacts(owner.getActivity());
+        List<String> preferred = AppHelper.getPreferredContacts(owner.getActivity());
         preferred.clear();
         AppHelper.savePreferredContacts(owner.getActivity(), preferred);
         owner.contactAdapter.notifyDataSetChanged();

@@ -29,12 +29,12 @@ public class ContactsFragment extends Fragment {
 	 * Display names only, filled and sorted by ContactsLoadTask; the adapter shares this list
 	 * object.
 	 */
-	ArrayList contacts = new ArrayList();
+	ArrayList<String> contacts = new ArrayList<String>();
 	ListView contactList;
 	TextView helpText;
 	Button allButton;
 	Button clearButton;
-	ArrayAdapter contactAdapter;
+	ArrayAdapter<String> contactAdapter;
 	c_2 showcase;
 	private int showcaseStep;//used to move from one show to another
 

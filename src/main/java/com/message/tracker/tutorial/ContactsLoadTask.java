@@ -15,7 +15,7 @@ import java.util.List;
  * Loads contact names off the main thread, then fills the list, help text, buttons and checked
  * rows on it.
  */
-class ContactsLoadTask extends AsyncTask {
+class ContactsLoadTask extends AsyncTask<String, Void, String> {
     final ContactsFragment owner;
 
     ContactsLoadTask(ContactsFragment contactsFragment) {
@@ -57,7 +57,7 @@ class ContactsLoadTask extends AsyncTask {
      * Runs on the main thread. The argument is always null from queryContacts and is not used.
      */
     protected void showContacts(String s) {
-    	List preferred = AppHelper.getPreferredContacts(owner.getActivity());
+    	List<String> preferred = AppHelper.getPreferredContacts(owner.getActivity());
 		// With no contacts there is no row to point at, so an open showcase is closed.
 		if (owner.contacts.size() == 0 && owner.showcase != null) {
 			owner.showcase.c();
@@ -79,7 +79,7 @@ class ContactsLoadTask extends AsyncTask {
 		
 		//mark all checkBox
 		if (AppHelper.getAllCount(owner.getActivity()) == 1) {
-			List preferredContacts = AppHelper.getPreferredContacts(owner.getActivity());
+			List<String> preferredContacts = AppHelper.getPreferredContacts(owner.getActivity());
 			for (int i = 0; i < owner.contacts.size(); i++) {
 				owner.contactList.setItemChecked(i, true);
 			}
@@ -105,14 +105,14 @@ class ContactsLoadTask extends AsyncTask {
 			owner.contactList.post(new ContactsCheckBoxRunnable(this));
 		}
     }
-    protected Object doInBackground(Object aobj[]) {
-        return queryContacts((String[]) aobj);
+    protected String doInBackground(String... params) {
+        return queryContacts(params);
     }
 
-    protected void onPostExecute(Object obj) {
+    protected void onPostExecute(String result) {
         // a fragment that left its activity while the query ran has no page to fill
         if (owner.isAdded()) {
-            showContacts((String) obj);
+            showContacts(result);
         }
     }
 }

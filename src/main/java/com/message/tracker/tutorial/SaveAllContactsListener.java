@@ -24,7 +24,7 @@ class SaveAllContactsListener implements View.OnClickListener {
     public void onClick(View view) {
         // With the all flag at 1, the next load checks every row and saves the full list again.
         AppHelper.saveAllCount(owner.getActivity(), 1);
-        List preferred = AppHelper.getPreferredContacts(owner.getActivity());
+        List<String> preferred = AppHelper.getPreferredContacts(owner.getActivity());
         preferred.clear();
         preferred.addAll(owner.contacts);
         AppHelper.savePreferredContacts(owner.getActivity(), preferred);
