@@ -13,7 +13,7 @@ class AppsTouchListener implements View.OnTouchListener {
         owner = appsFragment;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         owner.advanceShowcase();
         return true;
     }

@@ -12,7 +12,7 @@ class CallerNameToggleListener implements CompoundButton.OnCheckedChangeListener
         owner = settingsFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        owner.prefs.edit().putBoolean("callername", flag).commit();
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        owner.prefs.edit().putBoolean("callername", isChecked).commit();
     }
 }

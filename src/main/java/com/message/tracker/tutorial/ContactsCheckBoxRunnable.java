@@ -10,8 +10,8 @@ import com.message.tracker.R;
 class ContactsCheckBoxRunnable implements Runnable {
     final ContactsLoadTask owner;
 
-    ContactsCheckBoxRunnable(ContactsLoadTask contactsloadtask) {
-        owner = contactsloadtask;
+    ContactsCheckBoxRunnable(ContactsLoadTask contactsLoadTask) {
+        owner = contactsLoadTask;
     }
 
     public void run() {

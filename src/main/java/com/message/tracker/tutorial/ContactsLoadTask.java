@@ -26,28 +26,27 @@ class ContactsLoadTask extends AsyncTask<String, Void, String> {
      * Runs in the background. Keeps only contacts whose has-phone value does not end in "0", sorts
      * them, and always returns null.
      */
-    protected String queryContacts(String as[]) {
+    protected String queryContacts(String[] params) {
     	Cursor cursor = owner.getActivity().getContentResolver().query(
     			ContactsContract.Contacts.CONTENT_URI,
     			new String[] {
-    				android.provider.ContactsContract.Contacts._ID, 
-    				android.provider.ContactsContract.Contacts.DISPLAY_NAME, 
-    				android.provider.ContactsContract.Contacts.HAS_PHONE_NUMBER
+    				ContactsContract.Contacts._ID, 
+    				ContactsContract.Contacts.DISPLAY_NAME, 
+    				ContactsContract.Contacts.HAS_PHONE_NUMBER
     			}, null, null, null);
-    	String s="";
-    	int j = cursor.getColumnIndex(android.provider.ContactsContract.Contacts.DISPLAY_NAME);
-    	int i = cursor.getColumnIndex(android.provider.ContactsContract.Contacts.HAS_PHONE_NUMBER);
+    	int nameColumn = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+    	int hasPhoneColumn = cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER);
     	// Cleared first so a second load does not add the same names twice.
     	owner.contacts.clear();
     	// loop to add Contacts into list
     	while(cursor.moveToNext()){
-    		s = cursor.getString(j);			
-    		String number = cursor.getString(i);	
+    		String name = cursor.getString(nameColumn);
+    		String hasPhone = cursor.getString(hasPhoneColumn);
     		// A has-phone value of "0" means no number, so that contact is left out.
-    		if (number.endsWith("0")) {
+    		if (hasPhone.endsWith("0")) {
     			continue;
     		}
-    		owner.contacts.add(s);
+    		owner.contacts.add(name);
     	}
     	Collections.sort(owner.contacts);
     	cursor.close();
@@ -56,7 +55,7 @@ class ContactsLoadTask extends AsyncTask<String, Void, String> {
     /**
      * Runs on the main thread. The argument is always null from queryContacts and is not used.
      */
-    protected void showContacts(String s) {
+    protected void showContacts(String result) {
     	List<String> preferred = AppHelper.getPreferredContacts(owner.getActivity());
 		// With no contacts there is no row to point at, so an open showcase is closed.
 		if (owner.contacts.size() == 0 && owner.showcase != null) {

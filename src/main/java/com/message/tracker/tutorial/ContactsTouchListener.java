@@ -13,7 +13,7 @@ class ContactsTouchListener implements View.OnTouchListener {
         owner = contactsFragment;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         return true;
     }
 }

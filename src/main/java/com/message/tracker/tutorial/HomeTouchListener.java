@@ -13,7 +13,7 @@ class HomeTouchListener implements View.OnTouchListener {
         owner = homeFragment;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         owner.advanceShowcase();
         return false;
     }

@@ -26,29 +26,29 @@ public class SettingsFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.settings_fragment, container, false);
 		prefs = getActivity().getSharedPreferences("callername", Context.MODE_PRIVATE);
 
-		RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.relativeLayout2);
+		RelativeLayout sensorRow = (RelativeLayout) rootView.findViewById(R.id.relativeLayout2);
 		// The row is hidden on devices without an accelerometer, but its stored value stays
 		// unchanged.
-		if (!hasAccelerometer()) layout.setVisibility(View.GONE);
+		if (!hasAccelerometer()) sensorRow.setVisibility(View.GONE);
 
-		ToggleButton toggle = (ToggleButton) rootView.findViewById(R.id.toggleButton1);
+		ToggleButton callerNameToggle = (ToggleButton) rootView.findViewById(R.id.toggleButton1);
 		// Every setting defaults to off when it has never been saved.
-		toggle.setChecked(prefs.getBoolean("callername", false));
-		toggle.setOnCheckedChangeListener(new CallerNameToggleListener(this));
+		callerNameToggle.setChecked(prefs.getBoolean("callername", false));
+		callerNameToggle.setOnCheckedChangeListener(new CallerNameToggleListener(this));
 
-		ToggleButton toggle2 = (ToggleButton) rootView.findViewById(R.id.toggleButton2);
-		toggle2.setChecked(prefs.getBoolean("sensor", false));
-		toggle2.setOnCheckedChangeListener(new SensorToggleListener(this));
+		ToggleButton sensorToggle = (ToggleButton) rootView.findViewById(R.id.toggleButton2);
+		sensorToggle.setChecked(prefs.getBoolean("sensor", false));
+		sensorToggle.setOnCheckedChangeListener(new SensorToggleListener(this));
 
-		ToggleButton toggle3 = (ToggleButton) rootView.findViewById(R.id.toggleButton3);
-		toggle3.setChecked(prefs.getBoolean("vibration", false));
-		toggle3.setOnCheckedChangeListener(new VibrationToggleListener(this));
+		ToggleButton vibrationToggle = (ToggleButton) rootView.findViewById(R.id.toggleButton3);
+		vibrationToggle.setChecked(prefs.getBoolean("vibration", false));
+		vibrationToggle.setOnCheckedChangeListener(new VibrationToggleListener(this));
 
 		return rootView;
 	}
 
 	public boolean hasAccelerometer() {
-		return (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER));	
+		return getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER);	
 	}
 
 	/**

@@ -12,7 +12,7 @@ class VibrationToggleListener implements CompoundButton.OnCheckedChangeListener 
         owner = settingsFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        owner.prefs.edit().putBoolean("vibration", flag).commit();
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        owner.prefs.edit().putBoolean("vibration", isChecked).commit();
     }
 }

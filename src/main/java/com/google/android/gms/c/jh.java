@@ -14,8 +14,8 @@ final class jh implements ja {
      * in that object and are visible to anyone else holding it. A null argument is not checked
      * here; the first field access in a(...) would then throw NullPointerException.
      */
-    jh(iy state2) {
-        this.a = state2;
+    jh(iy state) {
+        this.a = state;
     }
 
     // Bitwise mixing step over the shared state words; the byte arrays are not read.
