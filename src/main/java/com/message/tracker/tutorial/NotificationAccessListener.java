@@ -1,6 +1,7 @@
 package com.message.tracker.tutorial;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.message.tracker.service.MessageTrackerWindowService;
@@ -21,10 +22,10 @@ class NotificationAccessListener implements View.OnClickListener {
 
         Analytics.getInstance(owner.getActivity()).trackEvent(AnalyticsEvents.eventOpenAccessibilityScreen);
 
-        // This action is passed as a literal string; request code 0 is used for the result.
-        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        // Request code 0 is used for the result.
+        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         owner.startActivityForResult(intent, 0);
-        Intent mService = new Intent(owner.getActivity(), MessageTrackerWindowService.class);
-        owner.getActivity().startService(mService);
+        Intent serviceIntent = new Intent(owner.getActivity(), MessageTrackerWindowService.class);
+        owner.getActivity().startService(serviceIntent);
     }
 }
