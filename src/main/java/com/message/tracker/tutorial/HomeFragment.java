@@ -35,7 +35,7 @@ public class HomeFragment extends Fragment {
 	}
 
 	/**
-	 * Appear showCase to the screen
+	 * Shows the showcase over the given view and sets the step to 1.
 	 */
 	private void showShowcase(View v) {
 		final com.e.a.a.c.b target = new com.e.a.a.c.b(v);
